@@ -69,6 +69,11 @@ public abstract class AccountScene
 	
 	abstract public boolean canLogin();
 	
+	public boolean supportsType(int type)
+	{
+		return false;
+	}
+	
 	/**
 	 * Returns false by default, leaving the key unhandled.
 	 */
@@ -120,12 +125,12 @@ public abstract class AccountScene
 		return this.name;
 	}
 	
-	public final void addListener(Listener listener)
+	public final void addListener(PlatformEventListener listener)
 	{
 		this.listeners.add(listener);
 	}
 	
-	public final void removeListener(Listener listener)
+	public final void removeListener(PlatformEventListener listener)
 	{
 		this.listeners.remove(listener);
 	}
@@ -266,6 +271,11 @@ public abstract class AccountScene
 	public static void updateData(String data)
 	{
 		GameManager.getUserData().update(data);
+	}
+	
+	public static void clearData(String key)
+	{
+		GameManager.getUserData().remove(key);
 	}
 	
 	/**

@@ -13,15 +13,15 @@ final class GameDataCallback extends GetGameData
 	
 	public final void Fail(PostRequest client)
 	{
-		PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.GAE_GAME_DATA_FAIL, null, null, null);
+		PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GAE_GAME_DATA_FAIL, null, null, null);
 	}
 	
 	public final void Success(PostRequest client)
 	{
 		// Runs first so the game data is handled before the success and FINISH_LOGIN events fire.
 		super.Success(client);
-		PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.GAE_GAME_DATA_SUCCESS, null, null, null);
-		PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.FINISH_LOGIN, null, null, null);
+		PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GAE_GAME_DATA_SUCCESS, null, null, null);
+		PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.FINISH_LOGIN, null, null, null);
 	}
 	
 	final AccountScene owner;

@@ -26,7 +26,7 @@ public final class LoginCallback implements RequestListener
 	{
 		mcDebug.Error("updateExtra", "Fail");
 		LoadingViewWidget.getInstance().hide(this, "Fail");
-		PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.GAE_LOGIN_FAIL, null, null, null);
+		PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GAE_LOGIN_FAIL, null, null, null);
 	}
 	
 	/**
@@ -114,7 +114,7 @@ public final class LoginCallback implements RequestListener
 			{
 			case 1:
 				mcDebug.Error("updateExtra", "FAIL");
-				PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.GAE_LOGIN_FAIL, null, null, null);
+				PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GAE_LOGIN_FAIL, null, null, null);
 				return;
 			
 			default:
@@ -122,19 +122,19 @@ public final class LoginCallback implements RequestListener
 			
 			case 2:
 				mcDebug.Error("updateExtra", "SUCCESS");
-				PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.GAE_LOGIN_SUCCESS, null, null, null);
-				PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.FINISH_LOGIN, null, null, null);
+				PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GAE_LOGIN_SUCCESS, null, null, null);
+				PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.FINISH_LOGIN, null, null, null);
 				break;
 			
 			case 3:
 				mcDebug.Error("updateExtra", "SYSTEM_UPDATE");
 				AccountScene.gameDataLoaded = true;
-				PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.NEED_UPDATE_GAME, null, null, null);
+				PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.NEED_UPDATE_GAME, null, null, null);
 				break;
 			
 			case 4:
 				mcDebug.Error("updateExtra", "GET_GAMEDATA");
-				PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.GAE_LOGIN_SUCCESS, null, null, null);
+				PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GAE_LOGIN_SUCCESS, null, null, null);
 				GameManager.getInstance().loadGameData();
 				break;
 			}

@@ -8,7 +8,7 @@ public final class UnregisterCallback implements RequestListener
 	public final void Fail(PostRequest client)
 	{
 		GameManager.getInstance().onRemoveUser(false);
-		PlatformEventCenter.getInstance().notice(PlatformEventDispatcher.GAE_REMOVE_USER_FAIL, null, null, null);
+		PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GAE_REMOVE_USER_FAIL, null, null, null);
 	}
 	
 	public final void PostDataHandle(PostRequest client)

@@ -1,0 +1,6 @@
+package app.facebook;
+
+public enum FriendType
+{
+	PLAY_FRIEND, PLATFORM_FRIEND
+}

@@ -1,0 +1,5 @@
+package com.julian.pucca;
+
+public interface PRScriptRes
+{
+}

@@ -1,0 +1,7 @@
+package mobcrete.AndroidNetwork;
+
+public final class DeviceInfo
+{
+	// The OS name the server is told.
+	public static String os = "android";
+}

@@ -1,0 +1,91 @@
+package app.facebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.facebook.Session;
+import com.mobcrete.restaurantforkakao.PRActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class FacebookTest extends PlatformTestBase
+{
+	@Test
+	public void loginOpensTheSessionFetchesTheUserAndLogsInToTheServer() throws Exception
+	{
+		this.signIn();
+		
+		assertEquals(Arrays.asList(PlatformEvent.LOGIN_SUCCESS, PlatformEvent.GETUSER_SUCCESS, PlatformEvent.GAE_LOGIN_SUCCESS, PlatformEvent.FINISH_LOGIN), this.events);
+		UserInfo user = UserInfo.getInstance();
+		assertEquals("1001", user.getId());
+		assertEquals("Alice", user.getName());
+		assertEquals("https://graph.facebook.com/1001/picture?width=100&height=100", user.getProfileImageUrl());
+		assertEquals("Welcome, Alice!", ShadowToast.getTextOfLatestToast());
+		assertEquals("Alice", this.server.players.get("fb_1001").get("nickname"));
+	}
+	
+	@Test
+	public void noSessionCancelledLoginAndMissingUserOpenNothing() throws Exception
+	{
+		this.facebook.onEnter();
+		idle();
+		assertTrue(this.events.isEmpty());
+		
+		this.login(Activity.RESULT_CANCELED);
+		assertTrue(this.events.isEmpty());
+		assertNull(this.facebook.sessionTracker.getOpenSession());
+		
+		File graph = File.createTempFile("graph", ".json");
+		Files.writeString(graph.toPath(), "{\"friends\": []}");
+		System.setProperty("facebook.graph", graph.getPath());
+		this.login(Activity.RESULT_OK);
+		idle();
+		assertEquals(Arrays.asList(PlatformEvent.LOGIN_SUCCESS), this.events);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+	
+	@Test
+	public void aLaterLaunchRestoresTheCachedSessionUntilLogout() throws Exception
+	{
+		this.signIn();
+		Robolectric.buildActivity(PRActivity.class).setup();
+		assertTrue(this.facebook.isLoggedIn());
+		
+		this.facebook.startGame();
+		idle();
+		Robolectric.buildActivity(PRActivity.class).setup();
+		assertFalse(this.facebook.isLoggedIn());
+		assertFalse(Session.getActiveSession().isOpened());
+	}
+	
+	@Test
+	public void loginDoneFetchesTheUserThenTheFriends() throws Exception
+	{
+		this.signIn();
+		this.events.clear();
+		this.facebook.onLoginDone();
+		idle();
+		
+		assertEquals(Arrays.asList(PlatformEvent.GETUSER_SUCCESS, PlatformEvent.GETFRIENDS_SUCCESS), this.events);
+		assertEquals(2, this.friends.size());
+		HashMap bob = (HashMap)this.friends.get(0);
+		assertEquals(FriendType.PLAY_FRIEND, bob.get("type"));
+		assertEquals("Bob", bob.get("name"));
+		assertEquals(Boolean.FALSE, bob.get("blocked"));
+		HashMap carol = (HashMap)this.friends.get(1);
+		assertEquals(FriendType.PLATFORM_FRIEND, carol.get("type"));
+		assertEquals(Boolean.TRUE, carol.get("blocked"));
+	}
+}
