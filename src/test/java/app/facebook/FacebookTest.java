@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import com.facebook.Session;
 import com.mobcrete.restaurantforkakao.PRActivity;
@@ -53,7 +55,9 @@ public class FacebookTest extends PlatformTestBase
 		this.login(Activity.RESULT_OK);
 		idle();
 		assertEquals(Arrays.asList(PlatformEvent.LOGIN_SUCCESS), this.events);
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog popup = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(popup.isShowing());
+		assertTrue(shadowOf(popup).getMessage().toString().startsWith("The network is not answering."));
 	}
 	
 	@Test
