@@ -16,8 +16,8 @@ final class FriendsCallback implements Callback {
     }
 
 	/**
-	 * Any failure, including a missing graph object or field, is only printed. finishLoading then
-	 * never runs.
+	 * Any failure, including a missing graph object or field, is printed and sent as
+	 * GETFRIENDS_FAIL.
 	 */
 	public final void onCompleted(Response respond) {
         try {
@@ -49,6 +49,7 @@ final class FriendsCallback implements Callback {
         }
         catch(Exception ex) {
             ex.printStackTrace();
+            PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GETFRIENDS_FAIL, null, null, null);
         }
     }
 }

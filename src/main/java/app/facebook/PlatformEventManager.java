@@ -22,12 +22,16 @@ public final class PlatformEventManager
     public void dispatchEvent(PlatformEvent event, Object v1, Object v2, Object v3)
     {
         // Size is re-read each pass, so a listener added during dispatch is also called. Null
-        // entries are skipped.
+        // entries are skipped. A listener that removes itself steps the index back, so the next
+        // one is not missed.
         for(int i = 0; i < listeners.size(); i++)
         {
             final PlatformEventListener l = (PlatformEventListener) listeners.get(i);
             if(l != null)
+            {
                 l.onPlatformEvent(event, v1, v2, v3);
+                if(!listeners.contains(l)) i--;
+            }
         }
     }
 

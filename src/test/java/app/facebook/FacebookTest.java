@@ -27,6 +27,17 @@ public class FacebookTest extends PlatformTestBase
 	@Test
 	public void loginOpensTheSessionFetchesTheUserAndLogsInToTheServer() throws Exception
 	{
+		// A listener ahead of this one that removes itself on its first event.
+		final PlatformEventManager manager = PlatformEventManager.getInstance();
+		manager.removeListener(this);
+		manager.addListener(new PlatformEventListener()
+		{
+			public void onPlatformEvent(PlatformEvent event, Object v1, Object v2, Object v3)
+			{
+				manager.removeListener(this);
+			}
+		});
+		manager.addListener(this);
 		this.signIn();
 		
 		assertEquals(Arrays.asList(PlatformEvent.LOGIN_SUCCESS, PlatformEvent.GETUSER_SUCCESS, PlatformEvent.GAE_LOGIN_SUCCESS, PlatformEvent.FINISH_LOGIN), this.events);
@@ -43,7 +54,8 @@ public class FacebookTest extends PlatformTestBase
 	{
 		this.facebook.onEnter();
 		idle();
-		assertTrue(this.events.isEmpty());
+		assertEquals(Arrays.asList(PlatformEvent.GETFRIENDS_FAIL), this.events);
+		this.events.clear();
 		
 		this.login(Activity.RESULT_CANCELED);
 		assertTrue(this.events.isEmpty());
@@ -91,5 +103,13 @@ public class FacebookTest extends PlatformTestBase
 		HashMap carol = (HashMap)this.friends.get(1);
 		assertEquals(FriendType.PLATFORM_FRIEND, carol.get("type"));
 		assertEquals(Boolean.TRUE, carol.get("blocked"));
+		
+		File graph = File.createTempFile("graph", ".json");
+		Files.writeString(graph.toPath(), "{\"me\": {\"id\": \"1001\", \"name\": \"Alice\"}, \"friends\": [{\"uid\": \"2002\"}]}");
+		System.setProperty("facebook.graph", graph.getPath());
+		this.events.clear();
+		this.facebook.onLoginDone();
+		idle();
+		assertEquals(Arrays.asList(PlatformEvent.GETUSER_SUCCESS, PlatformEvent.GETFRIENDS_FAIL), this.events);
 	}
 }
