@@ -61,9 +61,7 @@ public class FacebookTest extends PlatformTestBase
 		assertTrue(this.events.isEmpty());
 		assertNull(this.facebook.sessionTracker.getOpenSession());
 		
-		File graph = File.createTempFile("graph", ".json");
-		Files.writeString(graph.toPath(), "{\"friends\": []}");
-		System.setProperty("facebook.graph", graph.getPath());
+		useGraph("{\"friends\": []}");
 		this.login(Activity.RESULT_OK);
 		idle();
 		assertEquals(Arrays.asList(PlatformEvent.LOGIN_SUCCESS), this.events);
@@ -104,12 +102,18 @@ public class FacebookTest extends PlatformTestBase
 		assertEquals(FriendType.PLATFORM_FRIEND, carol.get("type"));
 		assertEquals(Boolean.TRUE, carol.get("blocked"));
 		
-		File graph = File.createTempFile("graph", ".json");
-		Files.writeString(graph.toPath(), "{\"me\": {\"id\": \"1001\", \"name\": \"Alice\"}, \"friends\": [{\"uid\": \"2002\"}]}");
-		System.setProperty("facebook.graph", graph.getPath());
+		useGraph("{\"me\": {\"id\": \"1001\", \"name\": \"Alice\"}, \"friends\": [{\"uid\": \"2002\"}]}");
 		this.events.clear();
 		this.facebook.onLoginDone();
 		idle();
 		assertEquals(Arrays.asList(PlatformEvent.GETUSER_SUCCESS, PlatformEvent.GETFRIENDS_FAIL), this.events);
+	}
+	
+	// Points the Facebook stand-in at a graph file that holds this JSON.
+	private static void useGraph(String json) throws Exception
+	{
+		File graph = File.createTempFile("graph", ".json");
+		Files.writeString(graph.toPath(), json);
+		System.setProperty("facebook.graph", graph.getPath());
 	}
 }
