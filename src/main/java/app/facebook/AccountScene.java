@@ -65,9 +65,9 @@ public abstract class AccountScene
 	{
 	}
 	
-	abstract public boolean isAvailable();
+	abstract public boolean loginAsGuest();
 	
-	abstract public boolean canLogin();
+	abstract public boolean login();
 	
 	public boolean supportsType(int type)
 	{
@@ -82,16 +82,16 @@ public abstract class AccountScene
 		return false;
 	}
 	
-	abstract public void onEnter();
+	abstract public void fetchFriends();
 	
-	public void onExit()
+	public void postLevelUp()
 	{
 	}
 	
 	/**
 	 * Always returns true. Subclasses can override it to refuse.
 	 */
-	public boolean startGame()
+	public boolean startLogout()
 	{
 		LoadingViewWidget.getInstance().show();
 		SceneManager.getInstance().preload(true, true);
@@ -100,7 +100,7 @@ public abstract class AccountScene
 		return true;
 	}
 	
-	public boolean startLogin()
+	public boolean startUnregister()
 	{
 		LoadingViewWidget.getInstance().show();
 		Prefs.loading = true;
@@ -113,7 +113,7 @@ public abstract class AccountScene
 		return ccColor3B.ccBLACK;
 	}
 	
-	abstract public boolean login(String id, String password);
+	abstract public boolean sendInvite(String friendId, String message);
 	
 	public final boolean isLoggedIn()
 	{
@@ -137,7 +137,7 @@ public abstract class AccountScene
 	
 	abstract public void onActivityResult(int requestCode, int resultCode, Intent data);
 	
-	abstract public void setLoggedIn(boolean loggedIn);
+	abstract public void fetchUser(boolean fetchFriends);
 	
 	abstract public void attach(Activity activity);
 	
@@ -153,7 +153,7 @@ public abstract class AccountScene
 	
 	public final void onLoginDone()
 	{
-		this.setLoggedIn(true);
+		this.fetchUser(true);
 	}
 	
 	/**

@@ -15,31 +15,31 @@ public final class DefaultPlatform extends AccountScene
 	}
 	
 	@Override
-	public final boolean isAvailable()
+	public final boolean loginAsGuest()
 	{
 		return true;
 	}
 	
 	@Override
-	public final boolean canLogin()
+	public final boolean login()
 	{
 		return false;
 	}
 	
 	@Override
-	public final boolean login(String id, String password)
+	public final boolean sendInvite(String friendId, String message)
 	{
 		return false;
 	}
 	
+	// A player without a platform has no user to fetch.
 	@Override
-	public final void setLoggedIn(boolean loggedIn)
+	public final void fetchUser(boolean fetchFriends)
 	{
-		this.loggedIn = loggedIn;
 	}
 	
 	@Override
-	public final void onEnter()
+	public final void fetchFriends()
 	{
 		GameManager.clearFriends();
 		GameManager.getFriendList().finishLoading();

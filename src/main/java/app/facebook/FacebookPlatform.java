@@ -91,18 +91,16 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 	 * info.
 	 */
 	@Override
-	public final void setLoggedIn(boolean LoggedIn)
+	public final void fetchUser(boolean fetchFriends)
 	{
-		final boolean isLoggedIn = LoggedIn;
-		
-		PRActivity.handler(new UserFetchTask(this, isLoggedIn));			
+		PRActivity.handler(new UserFetchTask(this, fetchFriends));			
 	}
 	
 	/**
 	 * A session is opened only when not logged in. The return value is true either way.
 	 */
 	@Override
-	public final boolean canLogin()
+	public final boolean login()
 	{
 		if(loggedIn == false)
 			PRActivity.handler(new OpenSessionTask(this));
@@ -120,8 +118,8 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 	 * before logout is posted.
 	 */
 	@Override
-	public final boolean startGame() {
-		super.startGame();
+	public final boolean startLogout() {
+		super.startLogout();
 		
 		Session s = sessionTracker.getOpenSession();
 		if(s != null)
@@ -137,8 +135,8 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 	}
 	
 	@Override
-	public final boolean startLogin() {
-		super.startLogin();
+	public final boolean startUnregister() {
+		super.startUnregister();
 		Session s = sessionTracker.getOpenSession();
 		if(s != null)
 		{
@@ -153,21 +151,16 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 	}
 
 	/**
-	 * id is the invite recipient and password the request message. True means the dialog was
-	 * shown, not sent; InviteCompleteListener gets the outcome.
+	 * True means the dialog was shown, not sent; InviteCompleteListener gets the outcome.
 	 */
 	@Override
-	public final boolean login(String id, String password) {
-        final String to;	
-        to = id;
-        
-        final String s = to;
+	public final boolean sendInvite(String friendId, String message) {
         WebDialog.RequestsDialogBuilder requestBuilder = new WebDialog.RequestsDialogBuilder(PRActivity.getInstance(),Session.getActiveSession());
-        requestBuilder.setOnCompleteListener(new InviteCompleteListener(this, s));
+        requestBuilder.setOnCompleteListener(new InviteCompleteListener(this, friendId));
         
-    	requestBuilder.setMessage(password);
+    	requestBuilder.setMessage(message);
     	requestBuilder.setTitle(JCCScriptData.build("VIEW_FRIENDS_TALK_INVITE").buildSingle());
-    	requestBuilder.setTo(to);
+    	requestBuilder.setTo(friendId);
 		
 		WebDialog requestsDialog = requestBuilder.build();
         requestsDialog.show();
@@ -181,7 +174,7 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 	 * Side effect: logs in as guest and dispatches GUEST_LOGIN_SUCCESS. Always returns true.
 	 */
 	@Override
-	public final boolean isAvailable() {
+	public final boolean loginAsGuest() {
 		
 		UserInfo.getInstance().loginAsGuest();		
 		PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.GUEST_LOGIN_SUCCESS, null, null, null);
@@ -190,7 +183,7 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 	}
 
 	@Override
-	public final void onEnter() {
+	public final void fetchFriends() {
 		PRActivity.handler(new FriendsFetchTask(this));
 	}
 	
@@ -198,7 +191,7 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 	 * Builds a level-up feed story from the user's name and current level.
 	 */
 	@Override
-	public final void onExit()
+	public final void postLevelUp()
 	{
 		Bundle params = new Bundle();
 		

@@ -83,7 +83,7 @@ final class SessionStatusCallback implements StatusCallback
             mcDebug.Error("FacebookTAG"  , "OPENED");
             PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.LOGIN_SUCCESS, session.toString(), " ", " ");
             // False means the user fetch ends in sendExtraInfo rather than a friend fetch.
-            platform.setLoggedIn(false);
+            platform.fetchUser(false);
             break;
 
         default:

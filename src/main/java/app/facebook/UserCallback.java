@@ -36,9 +36,9 @@ final class UserCallback implements GraphUserCallback {
             mcSystemMessageHelper.getInstance().showToast( userTask.platform.activity, "welcome", userName );
             PlatformEventManager.getInstance().dispatchEvent( PlatformEvent.GETUSER_SUCCESS, user.toString(), " ", " ");
             
-            // True chains a friend fetch through onEnter. False calls sendExtraInfo instead.
+            // True chains a friend fetch through fetchFriends. False calls sendExtraInfo instead.
             if(fetchFriendsAfter) {
-                userTask.platform.onEnter();
+                userTask.platform.fetchFriends();
             }
             else {
                 FacebookPlatform.sendExtraInfo();

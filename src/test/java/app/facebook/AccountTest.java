@@ -27,7 +27,7 @@ public class AccountTest extends PlatformTestBase
 		this.signIn();
 		AccountScene.updateData("{\"level\": 4}");
 		this.events.clear();
-		this.facebook.startGame();
+		this.facebook.startLogout();
 		idle();
 		
 		assertEquals(PlatformEvent.LOGOUT_SUCCESS, this.events.get(0));
@@ -42,11 +42,11 @@ public class AccountTest extends PlatformTestBase
 	public void unregisterEmptiesTheFriendsAndEverySavedMap() throws Exception
 	{
 		this.signIn();
-		this.facebook.onEnter();
+		this.facebook.fetchFriends();
 		AccountScene.updateData("{\"level\": 4}");
 		idle();
 		this.events.clear();
-		this.facebook.startLogin();
+		this.facebook.startUnregister();
 		idle();
 		GameManager.getFriendList().finishLoading();
 		assertEquals(PlatformEvent.UNREGISTER_SUCCESS, this.events.get(0));
@@ -64,7 +64,7 @@ public class AccountTest extends PlatformTestBase
 		this.signIn();
 		this.startServer("another-game", GameInfo.getInstance().getGameAuth(), "1.0");
 		this.events.clear();
-		this.facebook.startLogin();
+		this.facebook.startUnregister();
 		await(() -> this.events.contains(PlatformEvent.GAE_REMOVE_USER_FAIL));
 		
 		assertEquals(View.GONE, this.activity.loadingView.getVisibility());

@@ -39,7 +39,7 @@ public class DialogTest extends PlatformTestBase
 		this.signIn();
 		GameManager.getUserData().onGiftSent("2002");
 		LoginState.loggedIn = false;
-		this.facebook.login("2002", "Come and cook");
+		this.facebook.sendInvite("2002", "Come and cook");
 		AlertDialog invite = dialog();
 		assertEquals("Invite a friend", shadowOf(invite).getTitle());
 		assertTrue(shadowOf(invite).getMessage().toString().contains("Come and cook"));
@@ -59,12 +59,12 @@ public class DialogTest extends PlatformTestBase
 	public void aCancelledOrFailedInviteChangesNothing() throws Exception
 	{
 		LoadingViewWidget.getInstance().show();
-		this.facebook.login("2002", "Come and cook");
+		this.facebook.sendInvite("2002", "Come and cook");
 		assertEquals(View.GONE, this.activity.loadingView.getVisibility());
 		
 		this.signIn();
 		GameManager.getUserData().onGiftSent("2002");
-		this.facebook.login("2002", "Come and cook");
+		this.facebook.sendInvite("2002", "Come and cook");
 		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertEquals("", this.message());
@@ -76,7 +76,7 @@ public class DialogTest extends PlatformTestBase
 	{
 		this.signIn();
 		AccountScene.updateData("{\"level\": 5}");
-		this.facebook.onExit();
+		this.facebook.postLevelUp();
 		AlertDialog feed = dialog();
 		assertEquals("Alice reached level 5!", shadowOf(feed).getTitle());
 		String story = shadowOf(feed).getMessage().toString();
@@ -93,13 +93,13 @@ public class DialogTest extends PlatformTestBase
 	public void aCancelledLevelUpShowsNothingAndAFailedOneSaysSo() throws Exception
 	{
 		JCCConsts.getCurrentScene().changeNextScene(new GameScene_2());
-		this.facebook.onExit();
+		this.facebook.postLevelUp();
 		idle();
 		assertEquals("The level-up could not be shared.", this.message());
 		
 		this.signIn();
 		this.activity.messageLine.setText("");
-		this.facebook.onExit();
+		this.facebook.postLevelUp();
 		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertEquals("", this.message());

@@ -52,7 +52,7 @@ public class FacebookTest extends PlatformTestBase
 	@Test
 	public void noSessionCancelledLoginAndMissingUserOpenNothing() throws Exception
 	{
-		this.facebook.onEnter();
+		this.facebook.fetchFriends();
 		idle();
 		assertEquals(Arrays.asList(PlatformEvent.GETFRIENDS_FAIL), this.events);
 		this.events.clear();
@@ -77,7 +77,7 @@ public class FacebookTest extends PlatformTestBase
 		Robolectric.buildActivity(PRActivity.class).setup();
 		assertTrue(this.facebook.isLoggedIn());
 		
-		this.facebook.startGame();
+		this.facebook.startLogout();
 		idle();
 		Robolectric.buildActivity(PRActivity.class).setup();
 		assertFalse(this.facebook.isLoggedIn());

@@ -84,10 +84,10 @@ public abstract class PlatformTestBase implements PlatformEventListener
 		idle();
 	}
 	
-	// Answers the login screen that canLogin asks for.
+	// Answers the login screen that login asks for.
 	protected void login(int resultCode)
 	{
-		this.facebook.canLogin();
+		this.facebook.login();
 		idle();
 		ShadowActivity.IntentForResult screen = shadowOf(this.activity).getNextStartedActivityForResult();
 		shadowOf(this.activity).receiveResult(screen.intent, resultCode, null);

@@ -19,7 +19,7 @@ public class StartTest extends PlatformTestBase
 		assertSame(this.activity, this.facebook.activity);
 		assertEquals("title", JCCConsts.getCurrentScene().toString());
 		
-		assertTrue(this.facebook.isAvailable());
+		assertTrue(this.facebook.loginAsGuest());
 		assertEquals(PlatformEvent.GUEST_LOGIN_SUCCESS, this.events.get(0));
 		assertNull(UserInfo.getInstance().getId());
 		assertEquals("Guest", UserInfo.getInstance().getName());
