@@ -49,7 +49,7 @@ public abstract class AccountScene
 	 */
 	private final ArrayList listeners = new ArrayList();
 	// set by LoginCallback when the server reports SYSTEM_UPDATE
-	static boolean gameDataLoaded = false;
+	static boolean updateRequired = false;
 	protected static boolean loginReady = false;
 	/**
 	 * Set by markLoggingOut and cleared in resetState. While it is true, LoginCallback.Success
@@ -295,9 +295,9 @@ public abstract class AccountScene
 		}
 	}
 	
-	public static final boolean isGameDataLoaded()
+	public static final boolean isUpdateRequired()
 	{
-		return gameDataLoaded;
+		return updateRequired;
 	}
 	
 	/**

@@ -128,7 +128,7 @@ public final class LoginCallback implements RequestListener
 			
 			case 3:
 				mcDebug.Error("updateExtra", "SYSTEM_UPDATE");
-				AccountScene.gameDataLoaded = true;
+				AccountScene.updateRequired = true;
 				PlatformEventManager.getInstance().dispatchEvent(PlatformEvent.NEED_UPDATE_GAME, null, null, null);
 				break;
 			
