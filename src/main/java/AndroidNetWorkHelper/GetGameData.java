@@ -21,7 +21,7 @@ public abstract class GetGameData implements RequestListener
 		postData.addParam("game", GameInfo.getInstance().getGameId());
 		postData.addParam("game_auth", GameInfo.getInstance().getGameAuth());
 		postData.addParam("uuid", PlatformType.current + "_" + UserInfo.getInstance().getId());
-		postData.execute(new String[] { ApiRequester.buildUrl(ServerUrls.getGameDataPath()) });
+		postData.execute(ApiRequester.buildUrl(ServerUrls.getGameDataPath()));
 	}
 	
 	public void PostDataHandle(PostRequest client)

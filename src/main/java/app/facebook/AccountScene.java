@@ -164,17 +164,15 @@ public abstract class AccountScene
 	{
 		String platform = PlatformType.fromUserId(UserInfo.getInstance().getId());
 		LoadingViewWidget.getInstance().hide();
-		boolean changeToTitle = false;
 		
 		if(success)
 		{
 			Prefs.clearAccount(true);
 			Prefs.loading = false;
-			changeToTitle = true;
 			this.resetState();
 			Analytics.getInstance().logEvent(platform, "Unregister", "Unregister success.");
 			LoadingViewWidget.getInstance().hide();
-			JCCConsts.getCurrentScene().changeNextScene(PRActivity.getInstance().createTitleScene(true, changeToTitle));
+			JCCConsts.getCurrentScene().changeNextScene(PRActivity.getInstance().createTitleScene(true, true));
 		}
 		else
 		{
@@ -211,14 +209,12 @@ public abstract class AccountScene
 	{
 		String platform = PlatformType.fromUserId(UserInfo.getInstance().getId());
 		LoadingViewWidget.getInstance().hide();
-		boolean changeToTitle = false;
 		Prefs.clearAccount(false);
 		Prefs.loading = false;
-		changeToTitle = true;
 		this.resetState();
 		Analytics.getInstance().logEvent(platform, "Logout", "Logout success.");
 		LoadingViewWidget.getInstance().hide();
-		JCCConsts.getCurrentScene().changeNextScene(PRActivity.getInstance().createTitleScene(true, changeToTitle));
+		JCCConsts.getCurrentScene().changeNextScene(PRActivity.getInstance().createTitleScene(true, true));
 	}
 	
 	/**
@@ -238,17 +234,17 @@ public abstract class AccountScene
 		
 		if(noLocation)
 		{
-			String loginUrl = ApiRequester.buildUrl(ServerUrls.getLocationPath());
+			String locationUrl = ApiRequester.buildUrl(ServerUrls.getLocationPath());
 			RequestListener cb = requester.getListener();
 			PostRequest postData = new PostRequest(cb, "POST");
 			postData.addParam("game", GameInfo.getInstance().getGameId());
 			postData.addParam("game_auth", GameInfo.getInstance().getGameAuth());
 			postData.addParam("udid", ApiRequester.getUdid());
-			postData.execute(new String[] { loginUrl });
+			postData.execute(locationUrl);
 		}
 		else
 		{
-			String loginUrl = ApiRequester.buildUrl(ServerUrls.getLocationPath());
+			String locationUrl = ApiRequester.buildUrl(ServerUrls.getLocationPath());
 			RequestListener cb = requester.getListener();
 			PostRequest postData = new PostRequest(cb, "POST");
 			postData.addParam("game", GameInfo.getInstance().getGameId());
@@ -258,13 +254,11 @@ public abstract class AccountScene
 			double lat = latitude / 1000000.0D;
 			// 37500000 becomes "37.5". Values under 0.001 degrees print in E notation, so 50
 			// becomes "5.0E-5".
-			String latStr = (new StringBuilder(String.valueOf(lat))).toString();
-			postData.addParam("lat", latStr);
+			postData.addParam("lat", String.valueOf(lat));
 			
 			double lon = longitude / 1000000.0D;
-			String lonStr = (new StringBuilder(String.valueOf(lon))).toString();
-			postData.addParam("lon", lonStr);
-			postData.execute(new String[] { loginUrl });
+			postData.addParam("lon", String.valueOf(lon));
+			postData.execute(locationUrl);
 		}
 	}
 	
@@ -312,7 +306,7 @@ public abstract class AccountScene
 		PostRequest postData = new PostRequest(cb, "POST");
 		postData.addParam("game", GameInfo.getInstance().getGameId());
 		postData.addParam("udid", ApiRequester.getUdid());
-		postData.execute(new String[] { unregisterUrl });
+		postData.execute(unregisterUrl);
 	}
 	
 	public static void markLoggingOut()
@@ -336,8 +330,8 @@ public abstract class AccountScene
 		String uuid = UserInfo.getInstance().getId();
 		String name = UserInfo.getInstance().getName();
 		String platform = PlatformType.current;
-		mcDebug.Error("updateExtra", (new StringBuilder("id = ")).append(platform).append("_").append(uuid).toString());
-		mcDebug.Error("updateExtra", (new StringBuilder("name = ")).append(name).toString());
+		mcDebug.Error("updateExtra", "id = " + platform + "_" + uuid);
+		mcDebug.Error("updateExtra", "name = " + name);
 		String loginUrl = ApiRequester.buildUrl(ServerUrls.getUpdateExtraPath());
 		RequestListener cb = requester.getListener();
 		PostRequest postData = new PostRequest(cb, "POST");
@@ -345,21 +339,15 @@ public abstract class AccountScene
 		postData.addParam("game_auth", GameInfo.getInstance().getGameAuth());
 		// Sent as "<platform>_<id>": platform "A" with id "42" gives "A_42", and a null platform
 		// gives "null_42".
-		postData.addParam("uuid", (new StringBuilder(String.valueOf(platform))).append("_").append(uuid).toString());
+		postData.addParam("uuid", platform + "_" + uuid);
 		postData.addParam("nickname", name);
-		// Always "1".
-		String autoLogin = "1";
-		postData.addParam("autologin", autoLogin);
+		postData.addParam("autologin", "1");
 		postData.addParam("platform_type", platform);
 		// Language code of the device locale, such as "en".
-		String preferredLang = Locale.getDefault().getLanguage();
-		postData.addParam("preferred_lang", preferredLang);
-		String countryCode = ApiRequester.getCountryCode();
-		postData.addParam("country_code", countryCode);
-		String os = DeviceInfo.os.toString();
-		postData.addParam("os", os);
-		String versionName = PRActivity.getProjectVersion();
-		postData.addParam("version", versionName);
-		postData.execute(new String[] { loginUrl });
+		postData.addParam("preferred_lang", Locale.getDefault().getLanguage());
+		postData.addParam("country_code", ApiRequester.getCountryCode());
+		postData.addParam("os", DeviceInfo.os);
+		postData.addParam("version", PRActivity.getProjectVersion());
+		postData.execute(loginUrl);
 	}
 }
