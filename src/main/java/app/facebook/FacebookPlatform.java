@@ -71,9 +71,8 @@ public final class FacebookPlatform extends AccountScene implements PRScriptRes 
 			loggedIn = false;
 		mcDebug.Error("FacebookTAG"  , "onCreate 3");		
 		
-		// The tracker reports state changes to SessionStatusCallback. The byte argument only
-		// selects that constructor.
-		sessionTracker = new SessionTracker(PRActivity.getInstance(), new SessionStatusCallback(this, (byte) 0), null, false);
+		// The tracker reports state changes to SessionStatusCallback.
+		sessionTracker = new SessionTracker(PRActivity.getInstance(), new SessionStatusCallback(this), null, false);
 		mcDebug.Error("FacebookTAG"  , sessionTracker.toString());
 		
 		// Tracking must be running for OPENED to reach SessionStatusCallback.

@@ -11,15 +11,8 @@ import util.mcDebug;
  */
 final class SessionStatusCallback implements StatusCallback
 {
-    private SessionStatusCallback(FacebookPlatform fbp) {
+    SessionStatusCallback(FacebookPlatform fbp) {
         platform = fbp;
-    }
-
-    /**
-     * The byte argument is unused and only selects this package-visible constructor.
-     */
-    SessionStatusCallback(FacebookPlatform fbp, byte byte0) {
-        this(fbp);
     }
 
     /**
@@ -29,9 +22,7 @@ final class SessionStatusCallback implements StatusCallback
     static private int[] stateOrdinals;
     
     static private int[] getStateOrdinals() {
-        if(stateOrdinals == null) {
-        }
-        else return stateOrdinals;
+        if(stateOrdinals != null) return stateOrdinals;
         
         int[] i = new int[SessionState.values().length];
 
