@@ -14,8 +14,8 @@ import util.mcDebug;
 final class FeedCompleteListener implements OnCompleteListener {
     final FeedDialogTask feedTask;
 
-    FeedCompleteListener(FeedDialogTask fbp) {
-        feedTask= fbp;
+    FeedCompleteListener(FeedDialogTask task) {
+        feedTask= task;
     }
 
     /**

@@ -20,9 +20,8 @@ final class FeedDialogTask implements Runnable {
     }
 
     public final void run() {
-        PRActivity pa = PRActivity.getInstance();
         WebDialog feedDialog =          
-        (new WebDialog.FeedDialogBuilder(pa, Session.getActiveSession(), params))
+        (new WebDialog.FeedDialogBuilder(PRActivity.getInstance(), Session.getActiveSession(), params))
         .setOnCompleteListener(new FeedCompleteListener(this))
         .build();
         

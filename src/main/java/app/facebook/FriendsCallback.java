@@ -11,17 +11,17 @@ import org.json.JSONObject;
 final class FriendsCallback implements Callback {
     final FriendsFetchTask fetchTask;
 
-    FriendsCallback(FriendsFetchTask fbp) {
-        fetchTask= fbp;
+    FriendsCallback(FriendsFetchTask task) {
+        fetchTask= task;
     }
 
 	/**
 	 * Any failure, including a missing graph object or field, is printed and sent as
 	 * GETFRIENDS_FAIL.
 	 */
-	public final void onCompleted(Response respond) {
+	public final void onCompleted(Response response) {
         try {
-            Map<String, Object> map = respond.getGraphObject().asMap();
+            Map<String, Object> map = response.getGraphObject().asMap();
             
             // Index 1 is taken as the 'friendinfo' result set, relying on results coming back in
             // query order.

@@ -1,7 +1,5 @@
 package app.facebook;
 
-import android.app.Activity;
-
 import com.facebook.Session;
 import com.mobcrete.restaurantforkakao.PRActivity;
 
@@ -21,6 +19,6 @@ final class OpenSessionTask implements Runnable {
         // Made active before opening, so the active-session fallbacks and dialogs see this
         // session.
         Session.setActiveSession(st);
-        st.openForRead( new Session.OpenRequest((Activity)pract) );
+        st.openForRead( new Session.OpenRequest(pract) );
     }
 }

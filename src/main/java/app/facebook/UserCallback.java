@@ -13,15 +13,15 @@ final class UserCallback implements GraphUserCallback {
     final UserFetchTask userTask;
     private final boolean fetchFriendsAfter;
 
-    UserCallback(UserFetchTask fbp, boolean updateAfter) {
-        userTask = fbp;
-        fetchFriendsAfter = updateAfter;
+    UserCallback(UserFetchTask task, boolean fetchFriends) {
+        userTask = task;
+        fetchFriendsAfter = fetchFriends;
     }
 
     /**
      * A null user is treated as a network failure and shows a restart popup.
      */
-    public final void onCompleted(GraphUser user, Response arg1) {
+    public final void onCompleted(GraphUser user, Response response) {
         if(user != null) {
             UserInfo ui = UserInfo.getInstance();
             ui.setId( user.getId() );
