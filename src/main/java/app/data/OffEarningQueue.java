@@ -67,11 +67,11 @@ public final class OffEarningQueue
 			
 			while(i.hasNext())
 			{
-				String obj = (String)i.next();
+				String key = (String)i.next();
 				
-				if(!Stringutil.IsNullOrEmpty(obj))
+				if(!Stringutil.IsNullOrEmpty(key))
 				{
-					HashMap attrDic = (HashMap)this.queue.get(obj);
+					HashMap attrDic = (HashMap)this.queue.get(key);
 					
 					if(attrDic != null)
 					{

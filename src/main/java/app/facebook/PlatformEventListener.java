@@ -6,5 +6,5 @@ public interface PlatformEventListener
     /**
      * The three values depend on the event and may be null.
      */
-    public abstract void onPlatformEvent(PlatformEvent event, Object v1, Object v2, Object v3);
+    void onPlatformEvent(PlatformEvent event, Object v1, Object v2, Object v3);
 }
